@@ -20,8 +20,8 @@ class GradientFillParser {
     GradientType gradientType = null;
     AnimatableGradientColor gradientColor = null;
     AnimatablePointValue startPoint = null;
-    AnimatableOpacityValue opacity = null;
-    AnimatableOpacityValue endOpacity = null;
+    IntegerKeyframeAnimation opacity = null;
+    IntegerKeyframeAnimation endOpacity = null;
     Path.FillType fillType = Path.FillType.WINDING;
     boolean hidden = false;
 
