@@ -22,8 +22,7 @@ public abstract class KeyframeAnimation<K, A> {
         break;
       }
     }
-    float span = keyframe.endProgress - keyframe.startProgress;
-    return getValue(keyframe, span == 0 ? 0 : (progress - keyframe.startProgress) / span);
+    return getValue(keyframe, (progress - keyframe.startProgress) / (keyframe.endProgress - keyframe.startProgress));
   }
 
   abstract A getValue(Keyframe<K> keyframe, float keyframeProgress);

@@ -51,7 +51,7 @@ public class Example {
         com.airbnb.lottie.model.content.d fill = GradientFillParser.parseFill(reader, new com.airbnb.lottie.d());
         System.out.println("gradient fill: name " + fill.name + ", fill type " + fill.fillType + ", hidden " + fill.hidden);
 
-        List<Content> contents = new ArrayList<>(Arrays.asList(rect(0, 10), rect(5, 15),
+        List<Content> contents = new ArrayList<>(Arrays.asList(MergePathsContentTest.rect(0, 10), MergePathsContentTest.rect(5, 15),
                 new MergePathsContent(new MergePaths("merge", MergePaths.MergePathsMode.INTERSECT, false))));
         RectF bounds = new RectF();
         new ContentGroup(contents, new Matrix()).getPath().computeBounds(bounds, true);
@@ -68,18 +68,5 @@ public class Example {
             }
             System.out.println("fetched page, " + page[0]);
         }
-    }
-
-    private static PathContent rect(float from, float to) {
-        return new PathContent() {
-            @Override public android.graphics.Path getPath() {
-                android.graphics.Path path = new android.graphics.Path();
-                path.addRect(from, from, to, to, android.graphics.Path.Direction.CW);
-                return path;
-            }
-
-            @Override public void setContents(List<Content> contentsBefore, List<Content> contentsAfter) {
-            }
-        };
     }
 }

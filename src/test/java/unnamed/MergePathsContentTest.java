@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class MergePathsContentTest {
-  private static PathContent rect(float left, float right) {
+  static PathContent rect(float left, float right) {
     return new PathContent() {
       @Override public Path getPath() {
         Path path = new Path();
