@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Color;
 import android.graphics.PointF;
 
+import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import java.io.IOException;
@@ -12,14 +13,14 @@ import java.util.List;
 
 class AnimatableValueParser {
 
-  static AnimatableGradientColor parseGradientColor(JsonReader reader, com.airbnb.lottie.d composition, int points)
+  static AnimatableGradientColor parseGradientColor(JsonReader reader, LottieComposition composition, int points)
       throws IOException {
     List<Float> values = new ArrayList<>();
-    reader.a();
-    while (reader.f()) {
-      values.add((float) reader.h());
+    reader.beginArray();
+    while (reader.hasNext()) {
+      values.add((float) reader.nextDouble());
     }
-    reader.b();
+    reader.endArray();
     int size = points == -1 ? values.size() / 4 : points;
     float[] positions = new float[size];
     int[] colors = new int[size];
@@ -31,15 +32,15 @@ class AnimatableValueParser {
     return new AnimatableGradientColor(positions, colors);
   }
 
-  static AnimatablePointValue parsePoint(JsonReader reader, com.airbnb.lottie.d composition) throws IOException {
-    reader.a();
-    PointF point = new PointF((float) reader.h(), (float) reader.h());
-    reader.b();
+  static AnimatablePointValue parsePoint(JsonReader reader, LottieComposition composition) throws IOException {
+    reader.beginArray();
+    PointF point = new PointF((float) reader.nextDouble(), (float) reader.nextDouble());
+    reader.endArray();
     return new AnimatablePointValue(point);
   }
 
-  static IntegerKeyframeAnimation parseOpacity(JsonReader reader, com.airbnb.lottie.d composition) throws IOException {
-    int opacity = reader.i();
+  static IntegerKeyframeAnimation parseOpacity(JsonReader reader, LottieComposition composition) throws IOException {
+    int opacity = reader.nextInt();
     return new IntegerKeyframeAnimation(Collections.singletonList(new Keyframe<>(opacity, opacity, 0f, 1f)));
   }
 }

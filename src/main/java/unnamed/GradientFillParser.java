@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.Path;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.content.GradientFill;
 import com.airbnb.lottie.model.content.GradientType;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
@@ -9,12 +11,12 @@ import java.io.IOException;
 
 class GradientFillParser {
 
-  private static final JsonReader.a fieldNames = JsonReader.a.a(
+  private static final JsonReader.Options fieldNames = JsonReader.Options.of(
       "", "", "", "", "", "", "", "");
-  private static final JsonReader.a subFieldNames = JsonReader.a.a(
+  private static final JsonReader.Options subFieldNames = JsonReader.Options.of(
       "","");
 
-  static com.airbnb.lottie.model.content.d parseFill(JsonReader reader, com.airbnb.lottie.d composition)
+  static GradientFill parseFill(JsonReader reader, LottieComposition composition)
       throws IOException {
     String name = null;
     GradientType gradientType = null;
@@ -25,34 +27,34 @@ class GradientFillParser {
     Path.FillType fillType = Path.FillType.WINDING;
     boolean hidden = false;
 
-    while (reader.f()) {
-      switch (reader.o(fieldNames)) {
+    while (reader.hasNext()) {
+      switch (reader.selectName(fieldNames)) {
         case 0:
-          name = reader.k();
+          name = reader.nextString();
           break;
         case 1:
-          reader.c();
+          reader.beginObject();
           int positions = -1;
-          while (reader.f()) {
-            switch (reader.o(subFieldNames)) {
+          while (reader.hasNext()) {
+            switch (reader.selectName(subFieldNames)) {
               case 0:
-                positions = reader.i();
+                positions = reader.nextInt();
                 break;
               case 1:
                 gradientColor = AnimatableValueParser.parseGradientColor(reader, composition, positions);
                 break;
               default:
-                reader.p();
-                reader.q();
+                reader.skipName();
+                reader.skipValue();
             }
           }
-          reader.e();
+          reader.endObject();
           break;
         case 2:
           startPoint = AnimatableValueParser.parsePoint(reader, composition);
           break;
         case 3:
-          gradientType = reader.i() == 1 ? GradientType.LINEAR : GradientType.RADIAL;
+          gradientType = reader.nextInt() == 1 ? GradientType.LINEAR : GradientType.RADIAL;
           break;
         case 4:
           opacity = AnimatableValueParser.parseOpacity(reader, composition);
@@ -61,18 +63,18 @@ class GradientFillParser {
           endOpacity = AnimatableValueParser.parseOpacity(reader, composition);
           break;
         case 6:
-          fillType = reader.i() == 1 ? Path.FillType.WINDING : Path.FillType.EVEN_ODD;
+          fillType = reader.nextInt() == 1 ? Path.FillType.WINDING : Path.FillType.EVEN_ODD;
           break;
         case 7:
-          hidden = reader.g();
+          hidden = reader.nextBoolean();
           break;
         default:
-          reader.p();
-          reader.q();
+          reader.skipName();
+          reader.skipValue();
       }
     }
 
-    return new com.airbnb.lottie.model.content.d(
+    return new GradientFill(
         name, gradientType, fillType, gradientColor, startPoint, opacity, endOpacity, null,
         null,
         hidden);

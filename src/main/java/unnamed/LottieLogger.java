@@ -2,6 +2,8 @@ package unnamed;
 
 import android.util.Log;
 
+import com.airbnb.lottie.L;
+
 import java.util.HashSet;
 import java.util.Set;
 
@@ -9,26 +11,26 @@ import java.util.Set;
  * Simple {@link Log Android's log} wrapper that keeps track of the warnings that have been logged,
  * so each warning is logged only once.
  */
-public class LottieLogger implements com.airbnb.lottie.h {
+public class LottieLogger implements com.airbnb.lottie.LottieLogger {
   private static final Set<String> loggedMessages = new HashSet<>();
 
-  @Override public void a(String message, Throwable ex) {
-    if (com.airbnb.lottie.c.a) {
+  @Override public void error(String message, Throwable ex) {
+    if (L.DBG) {
       Log.d("LOTTIE", message, ex);
     }
   }
 
-  @Override public void b(String message) {
-    logDebug(message, null);
+  @Override public void debug(String message) {
+    debug(message, null);
   }
 
-  public void logDebug(String message, Throwable exception) {
-    if (com.airbnb.lottie.c.a) {
+  @Override public void debug(String message, Throwable exception) {
+    if (L.DBG) {
       Log.d("LOTTIE", message, exception);
     }
   }
 
-  @Override public void c(String message, Throwable ex) {
+  @Override public void warning(String message, Throwable ex) {
     if (loggedMessages.contains(message)) {
       return;
     }
@@ -36,7 +38,7 @@ public class LottieLogger implements com.airbnb.lottie.h {
     loggedMessages.add(message);
   }
 
-  @Override public void d(String message) {
-    c(message, null);
+  @Override public void warning(String message) {
+    warning(message, null);
   }
 }

@@ -24,7 +24,7 @@ public class MergePathsContent implements PathContent, ContentAbsorber {
     if (Build.VERSION.SDK_INT < 19) {
       throw new IllegalStateException("Merge paths are not supported pre-KitKat.");
     }
-    this.name = mergePaths.c();
+    this.name = mergePaths.getName();
     this.mergePaths = mergePaths;
   }
 
@@ -52,11 +52,11 @@ public class MergePathsContent implements PathContent, ContentAbsorber {
   @Override
   public Path getPath() {
     resultPath.reset();
-    if (mergePaths.d()) {
+    if (mergePaths.isHidden()) {
       return resultPath;
     }
 
-    switch (mergePaths.b()) {
+    switch (mergePaths.getMode()) {
       case MERGE:
         addAllPaths();
         break;

@@ -8,6 +8,8 @@ import android.graphics.Color;
 import android.graphics.Path;
 import android.util.Log;
 
+import com.airbnb.lottie.L;
+import com.airbnb.lottie.model.content.GradientFill;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import java.io.StringReader;
@@ -27,8 +29,8 @@ public class AnimationTest {
   @Test
   public void parseFillReadsTheNameUnderTheBlankKeyAndSkipsTheRest() throws Exception {
     JsonReader reader = reader("{\"\": \"Fill 1\", \"o\": 50}");
-    reader.c();
-    com.airbnb.lottie.model.content.d fill = GradientFillParser.parseFill(reader, new com.airbnb.lottie.d());
+    reader.beginObject();
+    GradientFill fill = GradientFillParser.parseFill(reader, null);
     assertEquals("Fill 1", fill.name);
     assertNull(fill.gradientType);
     assertEquals(Path.FillType.WINDING, fill.fillType);
@@ -61,22 +63,22 @@ public class AnimationTest {
     assertEquals(4f, point.point.y, 0f);
 
     JsonReader opacityReader = reader("[40]");
-    opacityReader.a();
+    opacityReader.beginArray();
     assertEquals(40, (int) AnimatableValueParser.parseOpacity(opacityReader, null).createAnimation().getValue());
   }
 
   @Test
   public void loggerLogsDebugOnlyWhenSwitchedOnAndEachWarningOnce() {
     LottieLogger logger = new LottieLogger();
-    logger.b("hidden");
-    com.airbnb.lottie.c.a = true;
+    logger.debug("hidden");
+    L.DBG = true;
     try {
-      logger.a("shown", null);
+      logger.error("shown", null);
     } finally {
-      com.airbnb.lottie.c.a = false;
+      L.DBG = false;
     }
-    logger.d("warned");
-    logger.c("warned", null);
+    logger.warning("warned");
+    logger.warning("warned", null);
     assertEquals(2, ShadowLog.getLogsForTag("LOTTIE").size());
     assertEquals("shown", ShadowLog.getLogsForTag("LOTTIE").get(0).msg);
     assertEquals(Log.WARN, ShadowLog.getLogsForTag("LOTTIE").get(1).type);

@@ -7,6 +7,7 @@ import android.graphics.Matrix;
 import android.graphics.RectF;
 import android.os.Looper;
 
+import com.airbnb.lottie.model.content.GradientFill;
 import com.airbnb.lottie.model.content.MergePaths;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 import com.polestar.core.adcore.ad.data.PositionConfigBean;
@@ -47,8 +48,8 @@ public class Example {
         loader.showAd(activity);
 
         JsonReader reader = new JsonReader(new StringReader("{\"\": \"Fill 1\", \"o\": 50}"));
-        reader.c();
-        com.airbnb.lottie.model.content.d fill = GradientFillParser.parseFill(reader, new com.airbnb.lottie.d());
+        reader.beginObject();
+        GradientFill fill = GradientFillParser.parseFill(reader, null);
         System.out.println("gradient fill: name " + fill.name + ", fill type " + fill.fillType + ", hidden " + fill.hidden);
 
         List<Content> contents = new ArrayList<>(Arrays.asList(MergePathsContentTest.rect(0, 10), MergePathsContentTest.rect(5, 15),

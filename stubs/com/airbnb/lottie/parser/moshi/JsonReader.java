@@ -1,4 +1,4 @@
-// Stand-in for the animation library's JSON reader under its short names; hands on to android.util.JsonReader.
+// Stand-in for the animation library's JSON reader, whose own refuses repeated (blank) names; hands on to android.util.JsonReader.
 package com.airbnb.lottie.parser.moshi;
 
 import java.io.IOException;
@@ -6,15 +6,15 @@ import java.io.Reader;
 import java.util.Arrays;
 
 public class JsonReader {
-  public static class a {
-    final String[] names;
+  public static final class Options {
+    final String[] strings;
 
-    private a(String[] names) {
-      this.names = names;
+    private Options(String[] strings) {
+      this.strings = strings;
     }
 
-    public static a a(String... names) {
-      return new a(names);
+    public static Options of(String... strings) {
+      return new Options(strings);
     }
   }
 
@@ -24,51 +24,51 @@ public class JsonReader {
     reader = new android.util.JsonReader(in);
   }
 
-  public void a() throws IOException {
+  public void beginArray() throws IOException {
     reader.beginArray();
   }
 
-  public void b() throws IOException {
+  public void endArray() throws IOException {
     reader.endArray();
   }
 
-  public void c() throws IOException {
+  public void beginObject() throws IOException {
     reader.beginObject();
   }
 
-  public void e() throws IOException {
+  public void endObject() throws IOException {
     reader.endObject();
   }
 
-  public boolean f() throws IOException {
+  public boolean hasNext() throws IOException {
     return reader.hasNext();
   }
 
-  public boolean g() throws IOException {
+  public boolean nextBoolean() throws IOException {
     return reader.nextBoolean();
   }
 
-  public double h() throws IOException {
+  public double nextDouble() throws IOException {
     return reader.nextDouble();
   }
 
-  public int i() throws IOException {
+  public int nextInt() throws IOException {
     return reader.nextInt();
   }
 
-  public String k() throws IOException {
+  public String nextString() throws IOException {
     return reader.nextString();
   }
 
-  public int o(a options) throws IOException {
-    return Arrays.asList(options.names).indexOf(reader.nextName());
+  public int selectName(Options options) throws IOException {
+    return Arrays.asList(options.strings).indexOf(reader.nextName());
   }
 
-  /** Skips the name that {@link #o} found no option for: {@code o} has read it already. */
-  public void p() {
+  /** Skips the name that {@link #selectName} found no option for: {@code selectName} has read it already. */
+  public void skipName() {
   }
 
-  public void q() throws IOException {
+  public void skipValue() throws IOException {
     reader.skipValue();
   }
 }

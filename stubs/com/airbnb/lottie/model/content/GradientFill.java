@@ -1,4 +1,4 @@
-// Stand-in for the animation library's gradient fill model: keeps what it is built with.
+// Stand-in for the animation library's gradient fill model, whose own holds other value types: keeps what it is built with.
 package com.airbnb.lottie.model.content;
 
 import android.graphics.Path;
@@ -7,7 +7,7 @@ import unnamed.AnimatableGradientColor;
 import unnamed.AnimatablePointValue;
 import unnamed.IntegerKeyframeAnimation;
 
-public class d {
+public class GradientFill {
   public final String name;
   public final GradientType gradientType;
   public final Path.FillType fillType;
@@ -19,7 +19,7 @@ public class d {
   public final Object highlightAngle;
   public final boolean hidden;
 
-  public d(String name, GradientType gradientType, Path.FillType fillType,
+  public GradientFill(String name, GradientType gradientType, Path.FillType fillType,
       AnimatableGradientColor gradientColor, AnimatablePointValue startPoint,
       IntegerKeyframeAnimation opacity, IntegerKeyframeAnimation endOpacity,
       Object highlightLength, Object highlightAngle, boolean hidden) {
