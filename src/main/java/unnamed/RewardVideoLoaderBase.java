@@ -189,15 +189,15 @@ public abstract class RewardVideoLoaderBase extends BiddingAdLoader {
     protected void fetchAd() {
         if(sourceType == 5) {
             if(configMode == 1) {
-                String buyerid = GDTAdSdk.getGDTAdManger().getBuyerId(new HashMap<>());
-                BidRequestClient.getInstance().requestBid(getAppId2(), placementId, buyerid, new ICommonRequestListener<BidResponse>() {
+                String buyerId = GDTAdSdk.getGDTAdManger().getBuyerId(new HashMap<>());
+                BidRequestClient.getInstance().requestBid(getAppId2(), placementId, buyerId, new ICommonRequestListener<BidResponse>() {
 
-                    private void handleResponse(BidResponse s){
+                    private void handleResponse(BidResponse response){
                         if(cancelled){
                             return;
                         }
-                        String requestId = s.requestId;
-                        List<BidResponse.BidItem> items = s.items;
+                        String requestId = response.requestId;
+                        List<BidResponse.BidItem> items = response.items;
                         if(items != null && !items.isEmpty()){
                             BidResponse.BidItem item = items.get(0);
                             List<BidResponse.BidItem.BidPrice> prices = item.prices;
@@ -214,7 +214,7 @@ public abstract class RewardVideoLoaderBase extends BiddingAdLoader {
                                 }
                             }
                         }
-                        postFailure(s.errorMessage, StringDecoder.decode(""));
+                        postFailure(response.errorMessage, StringDecoder.decode(""));
                     }
                     private void postFailure(String code,String reason){
                         ThreadUtils.runInUIThread(() ->{
@@ -230,15 +230,15 @@ public abstract class RewardVideoLoaderBase extends BiddingAdLoader {
                         reportEvent("",0,4);
                     }
                     @Override
-                    public void onSuccess(BidResponse string){
+                    public void onSuccess(BidResponse response){
                         ThreadUtils.runInUIThread(() ->{
-                            this.handleResponse(string);
+                            this.handleResponse(response);
                         });
                     }
 
                     @Override
-                    public void onFail(String reasone){
-                       postFailure(String.valueOf(504), reasone);
+                    public void onFail(String reason){
+                       postFailure(String.valueOf(504), reason);
                     }
                 });
             }else{

@@ -37,15 +37,15 @@ public abstract class TtBaseAdLoader extends com.polestar.core.adcore.ad.loader.
     protected void F1() {
 
         // copy the app details from the ad's raw data into the statistics bean
-        JSONObject adshference = null;
+        JSONObject appDetails = null;
         try {
             JSONObject jsonObject = (JSONObject) g0();
             if (jsonObject != null) {
                 if (jsonObject.has(StringDecoder.decode(""))) {
-                    adshference = new JSONObject(jsonObject.optString(StringDecoder.decode(""), StringDecoder.decode("")));
+                    appDetails = new JSONObject(jsonObject.optString(StringDecoder.decode(""), StringDecoder.decode("")));
 
-                    adshference.put(StringDecoder.decode(""), jsonObject.optString(StringDecoder.decode(""), null));
-                    adshference.put(StringDecoder.decode(""), jsonObject.optString(StringDecoder.decode(""), null));
+                    appDetails.put(StringDecoder.decode(""), jsonObject.optString(StringDecoder.decode(""), null));
+                    appDetails.put(StringDecoder.decode(""), jsonObject.optString(StringDecoder.decode(""), null));
                 }
             }
         } catch (Throwable e) {
@@ -54,12 +54,12 @@ public abstract class TtBaseAdLoader extends com.polestar.core.adcore.ad.loader.
                 d0.setAdReflectionAbnormalClassName(getAdTarget().getClass().getName());
             }
         } finally {
-            if (adshference != null) {
-                d0.setAdAppName(adshference.optString(StringDecoder.decode(""), null));
-                d0.setAdAppDeveloperName(adshference.optString(StringDecoder.decode(""), null));
-                d0.setAdAppPackageName(adshference.optString(StringDecoder.decode(""), null));
-                d0.setAdDesc(adshference.optString(StringDecoder.decode(""), null));
-                d0.setAdTitle(adshference.optString(StringDecoder.decode(""), null));
+            if (appDetails != null) {
+                d0.setAdAppName(appDetails.optString(StringDecoder.decode(""), null));
+                d0.setAdAppDeveloperName(appDetails.optString(StringDecoder.decode(""), null));
+                d0.setAdAppPackageName(appDetails.optString(StringDecoder.decode(""), null));
+                d0.setAdDesc(appDetails.optString(StringDecoder.decode(""), null));
+                d0.setAdTitle(appDetails.optString(StringDecoder.decode(""), null));
             }
         }
     }
@@ -139,10 +139,10 @@ public abstract class TtBaseAdLoader extends com.polestar.core.adcore.ad.loader.
         if (e0() == AdSourceType.SPLASH) {
             com.polestar.core.adcore.core.p container = s;
             if (container != null) {
-                ViewGroup container1 = container.b();
-                if (container1 != null) {
-                    int w = container1.getWidth();
-                    int h = container1.getHeight();
+                ViewGroup containerView = container.b();
+                if (containerView != null) {
+                    int w = containerView.getWidth();
+                    int h = containerView.getHeight();
                     if (w > 0 && h > 0) {
                         builder.setImageAcceptedSize(w, h);
                     } else {
@@ -167,12 +167,12 @@ public abstract class TtBaseAdLoader extends com.polestar.core.adcore.ad.loader.
             for (String url : list) {
                 String url1 = url.replace(StringDecoder.decode(""), StringDecoder.decode(""));
                 LogUtils.logd(e_3 + StringDecoder.decode(""), StringDecoder.decode("") + url1);
-                GETNetRequest peeker = (GETNetRequest) GETNetRequest.requestBuilder(com.polestar.core.adcore.core.v.C()).Url(url1).Success(response -> {
+                GETNetRequest request = (GETNetRequest) GETNetRequest.requestBuilder(com.polestar.core.adcore.core.v.C()).Url(url1).Success(response -> {
                     logWinNoticeOk(response);
                 }).Fail(error -> {
                     logTrackFail(error);
                 }).build();
-                peeker.request();
+                request.request();
             }
         }
     }
@@ -185,18 +185,18 @@ public abstract class TtBaseAdLoader extends com.polestar.core.adcore.ad.loader.
             String s2sKey = "";
             if (B0 != null) {
                 // map the source type of the winning loader to the key put into the notice URL
-                String adSoureType = B0.z0().getSourceType();
-                if (adSoureType.equals(StringDecoder.decode(""))) {
+                String adSourceType = B0.z0().getSourceType();
+                if (adSourceType.equals(StringDecoder.decode(""))) {
                     s2sKey = StringDecoder.decode("");
-                } else if (adSoureType.equals(StringDecoder.decode(""))) {
+                } else if (adSourceType.equals(StringDecoder.decode(""))) {
                     s2sKey = StringDecoder.decode("");
-                } else if (adSoureType.equals(StringDecoder.decode(""))) {
+                } else if (adSourceType.equals(StringDecoder.decode(""))) {
                     s2sKey = StringDecoder.decode("");
-                } else if (adSoureType.equals(StringDecoder.decode(""))) {
+                } else if (adSourceType.equals(StringDecoder.decode(""))) {
                     s2sKey = StringDecoder.decode("");
-                } else if (adSoureType.equals(StringDecoder.decode(""))) {
+                } else if (adSourceType.equals(StringDecoder.decode(""))) {
                     s2sKey = StringDecoder.decode("");
-                } else if (adSoureType.equals(StringDecoder.decode(""))) {
+                } else if (adSourceType.equals(StringDecoder.decode(""))) {
                     s2sKey = StringDecoder.decode("");
                 }
 
@@ -209,12 +209,12 @@ public abstract class TtBaseAdLoader extends com.polestar.core.adcore.ad.loader.
                             .replace(StringDecoder.decode(""), s2sKey);
                     LogUtils.logd(e_3 + StringDecoder.decode(""), StringDecoder.decode("") +
                             E0 + StringDecoder.decode("") + s2sKey);
-                    GETNetRequest peeker = (GETNetRequest) GETNetRequest.requestBuilder(com.polestar.core.adcore.core.v.C()).Url(url2).Success(response -> {
+                    GETNetRequest request = (GETNetRequest) GETNetRequest.requestBuilder(com.polestar.core.adcore.core.v.C()).Url(url2).Success(response -> {
                         logLossNoticeOk(response);
                     }).Fail(error -> {
                         logTrackError(error);
                     }).build();
-                    peeker.request();
+                    request.request();
                 }
             }
         }
@@ -229,12 +229,12 @@ public abstract class TtBaseAdLoader extends com.polestar.core.adcore.ad.loader.
             List<String> list = JSON.parseArray(y0, String.class);
             if (list != null) {
                 for (String url : list) {
-                    GETNetRequest peeker = (GETNetRequest) GETNetRequest.requestBuilder(com.polestar.core.adcore.core.v.C()).Url(url).Success(response -> {
+                    GETNetRequest request = (GETNetRequest) GETNetRequest.requestBuilder(com.polestar.core.adcore.core.v.C()).Url(url).Success(response -> {
                         logBeaconOk(response);
                     }).Fail(error -> {
                         logWinNoticeError(error);
                     }).build();
-                    peeker.request();
+                    request.request();
                 }
             }
         }
@@ -305,10 +305,10 @@ public abstract class TtBaseAdLoader extends com.polestar.core.adcore.ad.loader.
     }
 
     private void failLoad(String errorCode, String errorMsg) {
-        ThreadUtils.runInUIThread(() -> onBidSuccess(errorCode, errorMsg));
+        ThreadUtils.runInUIThread(() -> onBidFailed(errorCode, errorMsg));
     }
 
-    private void onBidSuccess(String errorCode, String errorMsg) {
+    private void onBidFailed(String errorCode, String errorMsg) {
         if (c0_2) {
             return;
         }
