@@ -36,16 +36,13 @@ public class RewardVideoAdLoader extends TtBaseAdLoader {
     @Override
     protected String getPlacementId(){
         //获取token
-        String token = TTAdSdk.getAdManager().getBiddingToken(createAdSlot(), true , 8);
-        return token;
+        return TTAdSdk.getAdManager().getBiddingToken(createAdSlot(), true , 8);
     }
 
     @Override
     public void release() {
         super.release();
-        if(fullScreenVideoAd != null){
-            fullScreenVideoAd = null;
-        }
+        fullScreenVideoAd = null;
     }
 
 

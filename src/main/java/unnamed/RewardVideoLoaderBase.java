@@ -147,7 +147,7 @@ public abstract class RewardVideoLoaderBase extends BiddingAdLoader {
         if(priceUrl != null && sourceType == 5
                 && configMode == 1){
             priceUrl = priceUrl.replace(URL_PRICE_PLACEHOLDER,winPrice == 0 ? "" : String.valueOf(winPrice));
-            GETNetRequest request = (GETNetRequest) GETNetRequest.requestBuilder(SdkCore.getApplication())
+            GETNetRequest request = GETNetRequest.requestBuilder(SdkCore.getApplication())
                 .Url(priceUrl)
                 .Success(response -> {
                     logRequestSuccess(response);
@@ -161,7 +161,7 @@ public abstract class RewardVideoLoaderBase extends BiddingAdLoader {
     protected com.qq.e.ads.rewardvideo.RewardVideoAD createRewardVideoAd(Context context, String placementId, com.qq.e.ads.rewardvideo.RewardVideoADListener adListener, String extInfo){
         Boolean isMute = null;
         if(muteSetting != 0){
-            isMute = muteSetting == 1 ? false : true;
+            isMute = muteSetting != 1;
         }
         com.qq.e.ads.rewardvideo.RewardVideoAD rewardVideoAD = null;
         if(TextUtils.isEmpty(extInfo)){
@@ -273,7 +273,7 @@ public abstract class RewardVideoLoaderBase extends BiddingAdLoader {
             trackUrl = trackUrl.replace(URL_PRICE_PLACEHOLDER,price == 0 ? "" : String.valueOf(price)).replace(URL_TOKEN_PLACEHOLDER, winnerInfo);
             trackUrl = trackUrl.replace(URL_STATUS_PLACEHOLDER, String.valueOf(type));
             LogUtils.logd(logTag+StringDecoder.decode(""), StringDecoder.decode("")+trackUrl);
-            GETNetRequest request = (GETNetRequest) GETNetRequest.requestBuilder(SdkCore.getApplication())
+            GETNetRequest request = GETNetRequest.requestBuilder(SdkCore.getApplication())
                 .Url(trackUrl)
                 .Success(response -> {
                     logTrackSuccess(response);

@@ -167,7 +167,7 @@ public abstract class TtBaseAdLoader extends com.polestar.core.adcore.ad.loader.
             for (String url : list) {
                 String url1 = url.replace(StringDecoder.decode(""), StringDecoder.decode(""));
                 LogUtils.logd(e_3 + StringDecoder.decode(""), StringDecoder.decode("") + url1);
-                GETNetRequest request = (GETNetRequest) GETNetRequest.requestBuilder(com.polestar.core.adcore.core.v.C()).Url(url1).Success(response -> {
+                GETNetRequest request = GETNetRequest.requestBuilder(com.polestar.core.adcore.core.v.C()).Url(url1).Success(response -> {
                     logWinNoticeOk(response);
                 }).Fail(error -> {
                     logTrackFail(error);
@@ -209,7 +209,7 @@ public abstract class TtBaseAdLoader extends com.polestar.core.adcore.ad.loader.
                             .replace(StringDecoder.decode(""), s2sKey);
                     LogUtils.logd(e_3 + StringDecoder.decode(""), StringDecoder.decode("") +
                             E0 + StringDecoder.decode("") + s2sKey);
-                    GETNetRequest request = (GETNetRequest) GETNetRequest.requestBuilder(com.polestar.core.adcore.core.v.C()).Url(url2).Success(response -> {
+                    GETNetRequest request = GETNetRequest.requestBuilder(com.polestar.core.adcore.core.v.C()).Url(url2).Success(response -> {
                         logLossNoticeOk(response);
                     }).Fail(error -> {
                         logTrackError(error);
@@ -229,7 +229,7 @@ public abstract class TtBaseAdLoader extends com.polestar.core.adcore.ad.loader.
             List<String> list = JSON.parseArray(y0, String.class);
             if (list != null) {
                 for (String url : list) {
-                    GETNetRequest request = (GETNetRequest) GETNetRequest.requestBuilder(com.polestar.core.adcore.core.v.C()).Url(url).Success(response -> {
+                    GETNetRequest request = GETNetRequest.requestBuilder(com.polestar.core.adcore.core.v.C()).Url(url).Success(response -> {
                         logBeaconOk(response);
                     }).Fail(error -> {
                         logWinNoticeError(error);
